@@ -104,8 +104,7 @@ public class FullScreenViewActivity1 extends Activity {
 			filename = pictureFileDir.getPath() + File.separator + photoFile;
 			File pictureFile = new File(filename);
 			
-			try {
-				FileOutputStream fos = new FileOutputStream(pictureFile);
+			try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 				
@@ -120,12 +119,13 @@ public class FullScreenViewActivity1 extends Activity {
 
 				// JPEG quality is on a 0–100 scale.
 				b.compress(Bitmap.CompressFormat.JPEG, 85, fos);
-				fos.close();
 				image.setDrawingCacheEnabled(false);
 
 			} catch (Exception exception) {
 				
 				exception.printStackTrace();
+				pictureFile.delete();
+				return;
 			}
 
 			// Sharing the images

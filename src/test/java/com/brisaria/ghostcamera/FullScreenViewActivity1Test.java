@@ -66,9 +66,10 @@ public class FullScreenViewActivity1Test {
 	}
 
 	@Test
-	public void undecodableFileLeavesTheViewEmptyAndShareSurvives() throws Exception {
+	public void undecodableFileLeavesTheViewEmptyAndSharesNothing() throws Exception {
 		FullScreenViewActivity1 activity = open(0, folder.newFile().getPath());
 		assertNull(shown(activity));
 		activity.share_button.performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 }
