@@ -33,11 +33,11 @@ public class FullScreenViewActivity1 extends Activity {
 		// Caller must pass both extras, with position a valid index into filepath.
 		position = i.getExtras().getInt("position");
 		filepath = i.getStringArrayExtra("filepath");
-		share_button = (Button) findViewById(R.id.button_share_image);
-		delete_button = (Button) findViewById(R.id.button_delete);
-		back_button = (Button) findViewById(R.id.button_back_detail_image);
+		share_button = findViewById(R.id.button_share_image);
+		delete_button = findViewById(R.id.button_delete);
+		back_button = findViewById(R.id.button_back_detail_image);
 
-		imageview = (ImageView) findViewById(R.id.full_iamge);
+		imageview = findViewById(R.id.full_iamge);
 		image=new ImageView(this);
 		// decodeFile returns null if the file cannot be decoded, leaving the view empty.
 		bmp = BitmapFactory.decodeFile(filepath[position]);
