@@ -68,7 +68,7 @@ public class FullScreenViewActivity1 extends Activity {
 		share_button.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Share() reads the bitmap field, so it must be set before the call.
 				bitmap = bmp;
 				image.setImageBitmap(bitmap);
