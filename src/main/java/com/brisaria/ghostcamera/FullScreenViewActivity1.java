@@ -105,8 +105,6 @@ public class FullScreenViewActivity1 extends Activity {
 			File pictureFile = new File(filename);
 			
 			try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
-				BitmapFactory.Options options = new BitmapFactory.Options();
-				options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 				
 				
 				Matrix matrix = new Matrix();
